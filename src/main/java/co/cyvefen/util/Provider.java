@@ -1,0 +1,5 @@
+package co.cyvefen.util;
+
+interface Provider {
+	Payload provide();
+}
