@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Shader;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -210,7 +211,7 @@ public final class PageView extends FrameLayout {
 							textParams.gravity = vertical | horizontal;
 							textView.setBackgroundColor(0);
 							textView.setTextColor(color.intValue());
-							textView.setTextSize((float) fontSize
+							textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) fontSize
 									.toPixels(page.host.density));
 							textView.setGravity(horizontal);
 							textView.setText(cell.text);

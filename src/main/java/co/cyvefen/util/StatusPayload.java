@@ -3,7 +3,7 @@ package co.cyvefen.util;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class StatusPayload {
+public final class StatusPayload implements Payload {
 	final Status status;
 
 	final JSONObject info;

@@ -1,0 +1,5 @@
+package co.cyvefen.util;
+
+final class ChapterStyle extends TextStyle {
+	int color;
+}

@@ -1,0 +1,5 @@
+package co.cyvefen.util;
+
+public enum FitMode {
+	fit_x, fit_y
+}

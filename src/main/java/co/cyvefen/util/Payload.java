@@ -1,0 +1,4 @@
+package co.cyvefen.util;
+
+interface Payload {
+}

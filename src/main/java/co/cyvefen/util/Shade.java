@@ -1,0 +1,13 @@
+package co.cyvefen.util;
+
+public final class Shade {
+	final String path;
+
+	public Shade(String path) {
+		this.path = path;
+	}
+
+	final String getPath() {
+		return path;
+	}
+}

@@ -1,0 +1,5 @@
+package co.cyvefen.util;
+
+public enum SizeUnit {
+	dp
+}

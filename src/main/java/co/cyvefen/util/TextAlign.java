@@ -1,0 +1,5 @@
+package co.cyvefen.util;
+
+public enum TextAlign {
+	left, center, right
+}

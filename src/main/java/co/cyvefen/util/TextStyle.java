@@ -1,0 +1,7 @@
+package co.cyvefen.util;
+
+class TextStyle {
+	float textSize;
+
+	boolean bold;
+}
