@@ -24,7 +24,9 @@ public final class PageModel {
 
 				for (int r = 0; !cell.covered && r <= cell.rowSpan; r++) {
 					for (int c = 0; c <= cell.colSpan; c++) {
-						cells[row + r][col + c].covered = r + c > 0;
+						if (r + c > 0) {
+							cells[row + r][col + c].covered = true;
+						}
 					}
 				}
 			}
