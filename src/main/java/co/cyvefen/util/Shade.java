@@ -1,9 +1,9 @@
 package co.cyvefen.util;
 
-public final class Shade {
+final class Shade {
 	final String path;
 
-	public Shade(String path) {
+	Shade(String path) {
 		this.path = path;
 	}
 

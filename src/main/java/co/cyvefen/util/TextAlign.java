@@ -1,5 +1,5 @@
 package co.cyvefen.util;
 
-public enum TextAlign {
+enum TextAlign {
 	left, center, right
 }
