@@ -24,11 +24,12 @@ import java.util.Arrays;
 
 // The example app: a page of four cells over an index of three chapters.
 public class ExampleActivity extends Activity {
-	static Settings settings(String key, Object value, String key2, Object value2) {
+	static Settings settings(Object... pairs) {
 		Settings settings = new Settings();
 
-		settings.put(key, value);
-		settings.put(key2, value2);
+		for (int i = 0; i < pairs.length; i += 2) {
+			settings.put((String) pairs[i], pairs[i + 1]);
+		}
 
 		return settings;
 	}
@@ -60,7 +61,7 @@ public class ExampleActivity extends Activity {
 				new GridCell[][] {
 						{ new GridCell("Hello", null, settings("t.font.size", new Dimension(
 								24, SizeUnit.dp), "t.font.bold", true), CellAction.noop, null),
-							new GridCell(null, null, settings("bg.color", 0xffffc107, "", null),
+							new GridCell(null, null, settings("bg.color", 0xffffc107),
 									CellAction.noop, null) },
 						{ new GridCell(null, image.getPath(), null, CellAction.noop, null),
 							new GridCell("Index", null, button, CellAction.index, null) } })));
