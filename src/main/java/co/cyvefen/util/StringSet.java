@@ -29,6 +29,11 @@ public final class StringSet {
 						((StringSet) o).values);
 	}
 
+	@Override
+	public final int hashCode() {
+		return Arrays.hashCode(values);
+	}
+
 	public final StringSet mapWithSuffix(int newMode, String suffix) {
 		String[] newValues = new String[values.length];
 
