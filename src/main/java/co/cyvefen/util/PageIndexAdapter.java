@@ -11,16 +11,15 @@ import android.widget.TextView;
 final class PageIndexAdapter extends BaseAdapter {
 	final ReaderContext owner;
 
-	final ViewStyler callback;
+	final ViewStyler styler;
 
 	final int itemWidth;
 
 	PageIndexAdapter(ReaderContext owner, int itemWidth,
-			ViewStyler styleCallback) {
-		super();
+			ViewStyler styler) {
 		this.owner = owner;
 		this.itemWidth = itemWidth;
-		this.callback = styleCallback;
+		this.styler = styler;
 	}
 
 	@Override
@@ -51,15 +50,15 @@ final class PageIndexAdapter extends BaseAdapter {
 						R.layout.pageview_index_header, null);
 			}
 
-			TextView tw = (TextView) view.findViewById(R.id.title);
+			TextView titleView = view.findViewById(R.id.title);
 
-			callback.applyTextStyle("b.index.title",
-					new TextView[] { tw });
+			styler.applyTextStyle("b.index.title",
+					new TextView[] { titleView });
 
 			View border = view.findViewById(R.id.titleBorder);
 
-			callback.applyStyle(owner, "b.index.title.border.bottom.h", border);
-			callback.applyColorStyle("b.index.title.border.bottom.color",
+			styler.applyStyle(owner, "b.index.title.border.bottom.h", border);
+			styler.applyColorStyle("b.index.title.border.bottom.color",
 					border);
 		} else if (idx < getCount()) {
 			IndexItem item = (IndexItem) owner.index.items.get(idx - 1);
@@ -118,7 +117,7 @@ final class PageIndexAdapter extends BaseAdapter {
 					view = rootLayout;
 				}
 
-				CoverView cover = (CoverView) view.findViewById(2);
+				CoverView cover = view.findViewById(2);
 
 				cover.getLayoutParams().width = itemWidth;
 				cover.getLayoutParams().height = itemWidth + owner.dp(10.0f);
@@ -129,19 +128,18 @@ final class PageIndexAdapter extends BaseAdapter {
 					cover.setImage(null);
 				}
 
-				TextView textView = (TextView) view.findViewById(3);
+				TextView textView = view.findViewById(3);
 
 				textView.setText(item.title);
-				callback.applyTextStyle("b.index.line.text",
+				styler.applyTextStyle("b.index.line.text",
 						new TextView[] { textView });
 				Separator.apply(view, 1, sep);
 
 				if (sep) {
-					callback.applyColorStyle("b.index.line.sep.color",
+					styler.applyColorStyle("b.index.line.sep.color",
 							view.findViewById(1));
 				}
 			} else {
-				String title = item.title;
 				boolean sep = idx > 1;
 
 				if (view == null) {
@@ -149,15 +147,15 @@ final class PageIndexAdapter extends BaseAdapter {
 							R.layout.pageview_index_item, null);
 				}
 
-				TextView textView = (TextView) view.findViewById(R.id.title);
+				TextView textView = view.findViewById(R.id.title);
 
-				textView.setText(title);
-				callback.applyTextStyle("b.index.line.text",
+				textView.setText(item.title);
+				styler.applyTextStyle("b.index.line.text",
 						new TextView[] { textView });
 				Separator.apply(view, R.id.line, sep);
 
 				if (sep) {
-					callback.applyColorStyle("b.index.line.sep.color",
+					styler.applyColorStyle("b.index.line.sep.color",
 							view.findViewById(R.id.line));
 				}
 			}
