@@ -1,6 +1,7 @@
 package co.cyvefen.util;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Shader;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
@@ -93,7 +94,7 @@ public final class PageView extends FrameLayout {
 					scroll.addView(container, new ViewGroup.LayoutParams(width,
 							contentHeight));
 					page.addView(scroll, new FrameLayout.LayoutParams(width,
-							height, 0));
+							height, Gravity.NO_GRAVITY));
 				} else {
 					container = page;
 				}
@@ -110,7 +111,7 @@ public final class PageView extends FrameLayout {
 				scroll.addView(container, new ViewGroup.LayoutParams(
 						contentWidth, height));
 				page.addView(scroll, new FrameLayout.LayoutParams(width,
-						height, 0));
+						height, Gravity.NO_GRAVITY));
 			} else {
 				container = page;
 			}
@@ -145,17 +146,18 @@ public final class PageView extends FrameLayout {
 							applyPadding(imageView, page.host.density, settings,
 									"p.padding.");
 							cellView.addView(imageView,
-									new FrameLayout.LayoutParams(-1, -1));
+									new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT,
+										LayoutParams.MATCH_PARENT));
 							hasContent = true;
 						}
 
-						if (StringUtil.hasText((CharSequence) cell.text)) {
+						if (StringUtil.hasText(cell.text)) {
 							TextView textView = new TextView(page.getContext());
 							FrameLayout.LayoutParams textParams = new FrameLayout.LayoutParams(
-									-1, -1);
+									LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 							TextAlign align = TextAlign.center;
 							TextAlign valign = TextAlign.center;
-							Integer color = 0xff000000;
+							Integer color = Color.BLACK;
 							Dimension fontSize = new Dimension(16.0, SizeUnit.dp);
 
 							if (settings != null) {
@@ -166,7 +168,7 @@ public final class PageView extends FrameLayout {
 								applyPadding(textView, page.host.density,
 										settings, "t.padding.");
 								color = (Integer) settings.get("t.color",
-										0xff000000);
+										Color.BLACK);
 								fontSize = (Dimension) settings.get(
 										"t.font.size", fontSize);
 
@@ -197,11 +199,11 @@ public final class PageView extends FrameLayout {
 							switch (valign) {
 							case center:
 								vertical = Gravity.CENTER_VERTICAL;
-								textParams.height = -2;
+								textParams.height = LayoutParams.WRAP_CONTENT;
 								break;
 							case right:
 								vertical = Gravity.BOTTOM;
-								textParams.height = -2;
+								textParams.height = LayoutParams.WRAP_CONTENT;
 								break;
 							default:
 								vertical = Gravity.TOP;
@@ -209,8 +211,8 @@ public final class PageView extends FrameLayout {
 							}
 
 							textParams.gravity = vertical | horizontal;
-							textView.setBackgroundColor(0);
-							textView.setTextColor(color.intValue());
+							textView.setBackgroundColor(Color.TRANSPARENT);
+							textView.setTextColor(color);
 							textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) fontSize
 									.toPixels(page.host.density));
 							textView.setGravity(horizontal);
@@ -243,7 +245,7 @@ public final class PageView extends FrameLayout {
 							}
 
 							FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
-									(int) bounds.width, (int) bounds.height, 0);
+									(int) bounds.width, (int) bounds.height, Gravity.NO_GRAVITY);
 
 							params.leftMargin = (int) (metrics.offsetX + bounds.x);
 							params.topMargin = (int) (metrics.offsetY + bounds.y);
