@@ -59,9 +59,9 @@ public final class DeviceInfo extends BaseApp {
 						return 1;
 
 					case ConnectivityManager.TYPE_MOBILE:
-						int stype = ni.getSubtype();
+						int subtype = ni.getSubtype();
 
-						return 10 + (stype >= 0 ? stype : 0);
+						return 10 + (subtype >= 0 ? subtype : 0);
 					}
 
 					return 2;

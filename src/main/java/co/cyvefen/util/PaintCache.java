@@ -6,40 +6,40 @@ import java.util.HashMap;
 import java.util.Map;
 
 final class PaintCache {
-	private static Paint createPaint(TextStyle hs) {
+	private static Paint createPaint(TextStyle style) {
 		Paint p = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.DITHER_FLAG);
 
-		p.setTextSize(hs.textSize);
+		p.setTextSize(style.textSize);
 
-		if (hs.bold)
+		if (style.bold)
 			p.setFakeBoldText(true);
 
 		return p;
 	}
 
-	Map layoutPaints = new HashMap();
+	Map textStylePaints = new HashMap();
 
-	Map stylePaints = new HashMap();
+	Map chapterStylePaints = new HashMap();
 	
-	public final Paint getPaint(ChapterStyle cs) {
-		Paint cachedPaint = (Paint) stylePaints.get(cs);
+	public final Paint getPaint(ChapterStyle style) {
+		Paint cachedPaint = (Paint) chapterStylePaints.get(style);
 
 		if (cachedPaint == null) {
-			cachedPaint = createPaint(cs);
+			cachedPaint = createPaint(style);
 
-			cachedPaint.setColor(cs.color);
-			stylePaints.put(cs, cachedPaint);
+			cachedPaint.setColor(style.color);
+			chapterStylePaints.put(style, cachedPaint);
 		}
 
 		return cachedPaint;
 	}
 
-	final Paint getPaint(TextStyle hs) {
-		Paint cachedPaint = (Paint) layoutPaints.get(hs);
+	final Paint getPaint(TextStyle style) {
+		Paint cachedPaint = (Paint) textStylePaints.get(style);
 
 		if (cachedPaint == null) {
-			cachedPaint = createPaint(hs);
-			layoutPaints.put(hs, cachedPaint);
+			cachedPaint = createPaint(style);
+			textStylePaints.put(style, cachedPaint);
 		}
 
 		return cachedPaint;
